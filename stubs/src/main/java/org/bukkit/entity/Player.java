@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's Player.
+package org.bukkit.entity;
+
+import org.bukkit.OfflinePlayer;
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.Inventory;
+
+public interface Player extends CommandSender, OfflinePlayer {
+
+	void openInventory(Inventory inventory);
+
+	void closeInventory();
+
+}
