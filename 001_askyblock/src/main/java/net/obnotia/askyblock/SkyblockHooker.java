@@ -96,6 +96,9 @@ public class SkyblockHooker extends JavaPlugin{
 			getConfig().set("inventory.green.lore", "&aGreen&e border");
 			getConfig().set("inventory.toggle.name", "&eToggle");
 			getConfig().set("inventory.toggle.lore", "&7Toggle border");
+			getConfig().set("inventory.toggle.message", "&7Borders: %STATUS%");
+			getConfig().set("inventory.toggle.onStatus", "&aon");
+			getConfig().set("inventory.toggle.offStatus", "&coff");
 			saveConfig();
 		}
 		
