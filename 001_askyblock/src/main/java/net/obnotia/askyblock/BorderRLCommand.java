@@ -13,9 +13,10 @@ public class BorderRLCommand implements CommandExecutor{
 		if(cmd.getName().equalsIgnoreCase("borderconfig") && sender instanceof Player && sender.hasPermission("hammer.border.reload")){     
 			SkyblockHooker.getPlugin().reloadConfig();
 			sender.sendMessage(SkyblockHooker.getPrefix()+" §fSettings were loaded correctly");
+			return true;
 		} 
 		
-		// Returning false also makes Bukkit show the command's usage text.
+		// Returning false makes Bukkit show the command's usage text when nothing was reloaded.
 		return false;
 	}
 

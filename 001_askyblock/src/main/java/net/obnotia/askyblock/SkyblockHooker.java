@@ -129,6 +129,15 @@ public class SkyblockHooker extends JavaPlugin{
 		getLogger().info("Disabled");
 	}
 
+	//Reloads the config, and with it the prefix
+	@Override
+	public void reloadConfig(){
+		super.reloadConfig();
+		if(getConfig().get("prefix") != null){
+			prefix = getConfig().get("prefix").toString().replaceAll("&", "§");
+		}
+	}
+
 
 	/**
 	 * Loads all of the skyblocks from the config
@@ -136,20 +145,19 @@ public class SkyblockHooker extends JavaPlugin{
 	private void handleSkyblocks(){
 
 		//Try to get the skyblock islands
-		try{
-			// One try covers every entry, so a malformed entry silently stops the rest from
-			// loading.
-			List<String> uuids = getConfig().getStringList("uuids");
+		// Each entry has its own try, so a malformed entry is skipped and the rest still load.
+		List<String> uuids = getConfig().getStringList("uuids");
 
-			//For each saved skyblock create its border
-			for(String uuid : uuids){
+		//For each saved skyblock create its border
+		for(String uuid : uuids){
+			try{
 				String loc =  (String) getConfig().get("skyblocks."+uuid);
 				// Expects "x,y,z,distance" as written by getConfigString; all four parts must
 				// parse as integers.
 				String[] coords = loc.split(",");
 				new SkyblockBorder(Bukkit.getOfflinePlayer(UUID.fromString(uuid)), new Location(ASkyBlock.getIslandWorld(), Integer.parseInt(coords[0]), Integer.parseInt(coords[1]), Integer.parseInt(coords[2])), Integer.parseInt(coords[3]));
-			}
-		} catch(Exception e){}
+			} catch(Exception e){}
+		}
 
 	}
 

@@ -148,7 +148,7 @@ class BorderPluginTest {
 		Path config = folder.toPath().resolve("plugins/Border/config.yml");
 		String edited = new String(Files.readAllBytes(config), UTF_8).replace("&cSkyblock Inventory", "&9Edited").replace("&cRed&e border", "&cRed///&eborder");
 		Files.write(config, edited.getBytes(UTF_8));
-		assertEquals(asList("PREFIX §fSettings were loaded correctly", "/borderconfig"), received("A", "cmd A borderconfig"));
+		assertEquals(asList("PREFIX §fSettings were loaded correctly"), received("A", "cmd A borderconfig"));
 		List<String> menu = received("A", "cmd A border");
 		assertEquals("inventory §9Edited", menu.get(0));
 		assertTrue(menu.contains("10 WOOL:14 §cRed [§cRed, §eborder]"));

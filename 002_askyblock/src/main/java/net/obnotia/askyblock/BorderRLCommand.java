@@ -12,10 +12,10 @@ public class BorderRLCommand implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("borderconfig") && sender instanceof Player  && sender.hasPermission("hammer.border.reload")) {
 			SkyblockHooker.getPlugin().reloadConfig();
 			sender.sendMessage(SkyblockHooker.getPrefix() + " §fLa configuracion fue recargada correctamente");
+			return true;
 		}
 		
-		// Returning false makes Bukkit send the command's usage text, even after a successful
-		// reload.
+		// Returning false makes Bukkit send the command's usage text when nothing was reloaded.
 		return false;
 	}
 }
