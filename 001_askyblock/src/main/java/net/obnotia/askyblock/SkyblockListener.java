@@ -50,9 +50,9 @@ public class SkyblockListener implements Listener{
 		for(Map.Entry<UUID, SkyblockBorder> entry : map.entrySet()){
 			if(entry.getValue().getLocation().equals(e.getIslandLocation())){
 
-				// The leaver is removed after the same delay as entering, so after an entry still
-				// waiting, then enter with no UUID resends only to those still listed; the leaver's
-				// client keeps the last border it received.
+				// The leaver is removed after the same delay as entering, so after any entry still
+				// waiting; enter with no UUID then resends only to those still listed, and the
+				// leaver's client keeps the last border it received.
 				Bukkit.getScheduler().runTaskLater(plugin, () -> entry.getValue().getUuids().remove(uuid), 60);
 
 				enter(entry.getValue(), null, e.getIsland());
