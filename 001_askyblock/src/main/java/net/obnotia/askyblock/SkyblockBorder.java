@@ -87,7 +87,7 @@ public class SkyblockBorder {
 		}
 
 		//Create a counter for debugging, and set the border size to the distance minus one
-		int counter = 0, quarter = distance - 1;
+		int counter = 0, size = distance - 1;
 
 		for(UUID uuid : uuids){
 
@@ -100,7 +100,7 @@ public class SkyblockBorder {
 				CraftPlayer cp = (CraftPlayer) player;
 				WorldBorder wb = new WorldBorder(); 
 				// Toggled-off players get a 10000-block border, far from the island.
-				wb.setSize(toggledOff.contains(uuid) ? 10000 : quarter);
+				wb.setSize(toggledOff.contains(uuid) ? 10000 : size);
 
 				if(colourSwitchers.containsKey(uuid)){
 					ColourSwitch colour = colourSwitchers.get(uuid);
@@ -109,9 +109,9 @@ public class SkyblockBorder {
 						// A one-block change spread over Long.MAX_VALUE milliseconds never visibly
 						// moves, but the client paints a growing border green and a shrinking one
 						// red.
-						wb.transitionSizeBetween(toggledOff.contains(uuid) ? 10000 : quarter, toggledOff.contains(uuid) ? 10001 : quarter+1, Long.MAX_VALUE);
+						wb.transitionSizeBetween(toggledOff.contains(uuid) ? 10000 : size, toggledOff.contains(uuid) ? 10001 : size+1, Long.MAX_VALUE);
 					} else if(colour == ColourSwitch.RED){
-						wb.transitionSizeBetween(toggledOff.contains(uuid) ? 10000 : quarter, toggledOff.contains(uuid) ? 9999 : quarter-1, Long.MAX_VALUE);
+						wb.transitionSizeBetween(toggledOff.contains(uuid) ? 10000 : size, toggledOff.contains(uuid) ? 9999 : size-1, Long.MAX_VALUE);
 					}
 
 				}
