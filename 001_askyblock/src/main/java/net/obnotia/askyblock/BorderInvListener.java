@@ -60,19 +60,19 @@ public class BorderInvListener implements Listener {
 	}
 	
 	private void handleToggling(Player player) {
-		List<UUID> uuids = SkyblockBorder.getToggledOff(); 
+		List<UUID> toggledOff = SkyblockBorder.getToggledOff(); 
 
 		//Check correct permission, otherwise send an error
 		if(player.hasPermission("hammer.border.toggle")){
 			// Being in the list means borders are off, so each click flips the state.
-			boolean toggleOff = uuids.contains(player.getUniqueId());	
+			boolean wasToggledOff = toggledOff.contains(player.getUniqueId());	
 
-			if(toggleOff){
-				uuids.remove(player.getUniqueId());
+			if(wasToggledOff){
+				toggledOff.remove(player.getUniqueId());
 			} else {
-				uuids.add(player.getUniqueId());
+				toggledOff.add(player.getUniqueId());
 			}
-			player.sendMessage(SkyblockHooker.getPrefix()+" §fThe borders were "+(toggleOff ? "§aactivate §Fcorrectly" : "§cdesactivate §fcorrectly"));
+			player.sendMessage(SkyblockHooker.getPrefix()+" §fThe borders were "+(wasToggledOff ? "§aactivate §Fcorrectly" : "§cdesactivate §fcorrectly"));
 			updateAll(player);
 
 			//No permission

@@ -74,19 +74,19 @@ public class BorderInvListener implements Listener {
 	
 	private void handleToggling(Player player) {
 		
-		List<UUID> uuids = SkyblockBorder.getToggledOff();
+		List<UUID> toggledOff = SkyblockBorder.getToggledOff();
 		
 		if (player.hasPermission("hammer.border.toggle")) {
 			// Being in the list means borders are off, so removal turns them back on, matching the
 			// message.
-			boolean toggleOff = uuids.contains(player.getUniqueId());
+			boolean wasToggledOff = toggledOff.contains(player.getUniqueId());
 			
-			if (toggleOff) 
-				uuids.remove(player.getUniqueId());
+			if (wasToggledOff) 
+				toggledOff.remove(player.getUniqueId());
 			else
-				uuids.add(player.getUniqueId());
+				toggledOff.add(player.getUniqueId());
 			
-			player.sendMessage(SkyblockHooker.getPrefix() + " §fLos bordes se han " + (toggleOff ? "§aactivado §Fcorrectamente" : "§cdesactivado §fcorrectamente"));
+			player.sendMessage(SkyblockHooker.getPrefix() + " §fLos bordes se han " + (wasToggledOff ? "§aactivado §Fcorrectamente" : "§cdesactivado §fcorrectamente"));
 			updateAll(player);
 		} else {
 			player.sendMessage(SkyblockHooker.getPrefix() + " §fCompra tu rango en §e§nwww.skyserver.example/tienda");
