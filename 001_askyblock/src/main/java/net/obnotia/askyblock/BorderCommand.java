@@ -31,8 +31,7 @@ public class BorderCommand implements CommandExecutor{
 			//No permission
 			} else if(sender instanceof Player && !sender.hasPermission("hammer.border")){
 				
-				Player player = (Player) sender;
-				player.sendMessage(SkyblockHooker.getPrefix()+" §fYou do not have permission to perform this action");	
+				sender.sendMessage(SkyblockHooker.getPrefix()+" §fYou do not have permission to perform this action");	
 				return true;
 			}
 		}

@@ -42,12 +42,10 @@ public class BorderInvListener implements Listener {
 
 	private void handleColours(Player player, ColourSwitch colour) {
 
-		Map<UUID, ColourSwitch> colourSwitchers = SkyblockBorder.getColourSwitchers();
-
 		//Check correct permission, otherwise send an error
 		if(colour == ColourSwitch.BLUE || (colour == ColourSwitch.RED && player.hasPermission("hammer.border.colour.red")) || (colour == ColourSwitch.GREEN && player.hasPermission("hammer.border.colour.green"))){	
 			
-			colourSwitchers.put(player.getUniqueId(), colour);
+			SkyblockBorder.getColourSwitchers().put(player.getUniqueId(), colour);
 			
 			player.sendMessage(SkyblockHooker.getPrefix()+" §fYou changed the border color correctly");
 			updateAll(player);

@@ -113,10 +113,9 @@ public class SkyblockHooker extends JavaPlugin{
 		// Islands are keyed by owner UUID; the "uuids" list tells handleSkyblocks which
 		// "skyblocks.<uuid>" entries to read.
 		List<String> uuids = new ArrayList<>();
-		Map<UUID, SkyblockBorder> map = SkyblockBorder.getBorders();
 
 		//Save each skyblock
-		for(Map.Entry<UUID, SkyblockBorder> entry : map.entrySet()){
+		for(Map.Entry<UUID, SkyblockBorder> entry : SkyblockBorder.getBorders().entrySet()){
 			uuids.add(entry.getKey().toString());
 			getConfig().set("skyblocks."+entry.getKey().toString(), entry.getValue().getConfigString());
 		}

@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.Plugin;
@@ -32,9 +31,7 @@ public class SkyblockListener implements Listener{
 	public void onIslandCreate(IslandNewEvent e){
 		SkyblockHooker.debugMsg("IslandNewEvent");
 		
-		Location location = e.getIslandLocation();
-		int distance = e.getProtectionSize();
-		SkyblockBorder skyBlock = new SkyblockBorder(e.getPlayer(), location, distance);
+		SkyblockBorder skyBlock = new SkyblockBorder(e.getPlayer(), e.getIslandLocation(), e.getProtectionSize());
 		// The owner is shown the new border after the same delay as entering.
 		enter(skyBlock, e.getPlayer().getUniqueId(), null);
 
@@ -44,10 +41,9 @@ public class SkyblockListener implements Listener{
 	public void onIslandLeave(IslandExitEvent e){
 		SkyblockHooker.debugMsg("IslandExitEvent");
 		
-		Map<UUID, SkyblockBorder> map = SkyblockBorder.getBorders();
 		UUID uuid = e.getPlayer();
 
-		for(Map.Entry<UUID, SkyblockBorder> entry : map.entrySet()){
+		for(Map.Entry<UUID, SkyblockBorder> entry : SkyblockBorder.getBorders().entrySet()){
 			if(entry.getValue().getLocation().equals(e.getIslandLocation())){
 
 				// The leaver is removed after the same delay as entering, so after any entry still
@@ -64,17 +60,15 @@ public class SkyblockListener implements Listener{
 	public void onIslandDelete(IslandDeleteEvent e){
 		SkyblockHooker.debugMsg("IslandDeleteEvent");
 		
-		Map<UUID, SkyblockBorder> map = SkyblockBorder.getBorders();
 		// Drops every border at this location; clients keep whatever border they last received.
-		map.entrySet().removeIf(entry -> entry.getValue().getLocation().equals(e.getLocation()));
+		SkyblockBorder.getBorders().entrySet().removeIf(entry -> entry.getValue().getLocation().equals(e.getLocation()));
 	}
 
 	@EventHandler
 	public void onIslandRestart(IslandResetEvent e){
 		SkyblockHooker.debugMsg("IslandResetEvent");
 		
-		Map<UUID, SkyblockBorder> map = SkyblockBorder.getBorders();
-		map.entrySet().removeIf(entry -> entry.getValue().getLocation().equals(e.getLocation()));
+		SkyblockBorder.getBorders().entrySet().removeIf(entry -> entry.getValue().getLocation().equals(e.getLocation()));
 
 	}
 
@@ -83,9 +77,8 @@ public class SkyblockListener implements Listener{
 
 		SkyblockHooker.debugMsg("IslandEnterEvent");
 		
-		Map<UUID, SkyblockBorder> map = SkyblockBorder.getBorders();
 		UUID uuid = e.getPlayer();
-		for(Map.Entry<UUID, SkyblockBorder> entry : map.entrySet()){
+		for(Map.Entry<UUID, SkyblockBorder> entry : SkyblockBorder.getBorders().entrySet()){
 			if(entry.getValue().getLocation().equals(e.getIslandLocation())){
 				enter(entry.getValue(), uuid, e.getIsland());
 			}

@@ -28,8 +28,7 @@ public class BorderCommand implements CommandExecutor {
 		}
 		
 		if (cmd.getName().equalsIgnoreCase("border") && sender instanceof Player && !sender.hasPermission("hammer.border")) {
-			Player player = (Player) sender;
-			player.sendMessage(SkyblockHooker.getPrefix() + " §fCompra tu rango en §e§nwww.skyserver.example/tienda");
+			sender.sendMessage(SkyblockHooker.getPrefix() + " §fCompra tu rango en §e§nwww.skyserver.example/tienda");
 			return true;
 		}
 		

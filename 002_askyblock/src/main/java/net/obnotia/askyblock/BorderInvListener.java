@@ -98,9 +98,8 @@ public class BorderInvListener implements Listener {
 		
 		// Update all borders for all the players
 		for (Map.Entry<UUID, SkyblockBorder> entry : SkyblockBorder.getBorders().entrySet()) {
-			SkyblockBorder border = entry.getValue();
 			// Every registered border is refreshed, not only this player's.
-			border.update(null);
+			entry.getValue().update(null);
 		}
 		
 	}
